@@ -269,10 +269,10 @@ class NavigationViewActivity : AppCompatActivity() {
 
 
     override fun onBackPressed() {
-        // Closing the drawer does not end handling: the same back press still goes on to the
-        // home/exit logic below.
+        // With the drawer open, back only closes it.
         if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             drawerLayout.closeDrawer(Gravity.LEFT)
+            return
         }
         // Back from home asks to exit. Back from any other screen returns to home instead of
         // popping the fragment back stack, because super is never called.

@@ -59,11 +59,11 @@ class BigTextFragment : Fragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Also runs on every pause, so the WebView is torn down each time the fragment leaves the
-        // foreground.
+    override fun onDestroyView() {
+        // The WebView is freed when the fragment's view goes, not on a pause it comes back from.
+        // The view is still there at this point.
         destroyWebView()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

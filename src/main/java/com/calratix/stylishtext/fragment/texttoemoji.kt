@@ -451,9 +451,8 @@ class texttoemoji : Fragment(), View.OnClickListener {
                     ?.text
                     .toString()
                 // Lowercasing first means the letter replacements below also cover capitals. It
-                // uses the default locale, so in a locale like Turkish, "I" becomes a dotless "ı".
-                // That is not "i", so it passes through unconverted.
-                val lowcase = input.lowercase(Locale.getDefault())
+                // ignores the default locale, so that "I" becomes "i" under Turkish too.
+                val lowcase = input.lowercase(Locale.ROOT)
                 val emo = requireView().findViewById<EditText>(R.id.emoji)
                     ?.text
                     .toString()
