@@ -43,8 +43,7 @@ public class NavigationTest {
         for (int i = 0; i < SCREENS.length; i++) {
             App.tapHomeButton(activity, SCREENS[i][1]);
             assertOn(activity, FRAGMENTS[i], SCREENS[i][0], SCREENS[i][1]);
-            activity.onBackPressed();
-            App.idle();
+            App.pressBack(activity);
         }
     }
 
@@ -94,12 +93,11 @@ public class NavigationTest {
     public void backReturnsHomeThenAsksToExit() {
         NavigationViewActivity activity = App.launch().get();
         App.tapDrawerItem(activity, R.id.navItemSymbol);
-        activity.onBackPressed();
-        App.idle();
+        App.pressBack(activity);
         assertOn(activity, HomeFragment.class, R.id.navItemhome, R.string.app_name);
         assertNull(ShadowDialog.getLatestDialog());
 
-        activity.onBackPressed();
+        App.pressBack(activity);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -110,8 +108,7 @@ public class NavigationTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawerLayout);
         drawer.openDrawer(Gravity.LEFT, false);
 
-        activity.onBackPressed();
-        App.idle();
+        App.pressBack(activity);
         drawer.computeScroll(); // the frame that ends the closing slide
         App.idle();
         assertOn(activity, DecorativetextFragment.class, R.id.navItemSymbol, R.string.symbol_keys);

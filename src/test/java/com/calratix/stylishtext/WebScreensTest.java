@@ -42,8 +42,7 @@ public class WebScreensTest {
         controller.pause().resume();
         assertFalse(webView.wasDestroyCalled());
 
-        activity.onBackPressed();
-        App.idle();
+        App.pressBack(activity);
         assertTrue(webView.wasDestroyCalled());
     }
 
