@@ -325,9 +325,11 @@ class NavigationViewActivity : AppCompatActivity() {
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        // With the ad cleared, later taps go straight to opennewscreen until a new
-                        // ad loads.
+                        // The chosen screen still opens, and the ad is cleared and the next one
+                        // loaded as after a dismiss.
+                        opennewscreen(choice)
                         mInterstitialAd = null
+                        loadAd()
                     }
 
                     override fun onAdShowedFullScreenContent() {
