@@ -3,9 +3,7 @@ package com.calratix.stylishtext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -14,15 +12,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
     public void launchShowsHomeWithDrawerHeaderAndBanner() {
-        NavigationViewActivity activity = Robolectric.buildActivity(NavigationViewActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        NavigationViewActivity activity = App.launch().get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
         assertEquals(activity.getString(R.string.app_name), ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
