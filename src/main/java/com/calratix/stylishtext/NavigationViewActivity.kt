@@ -302,7 +302,7 @@ class NavigationViewActivity : AppCompatActivity() {
                 }
 
                 // Retries right away until an ad is loaded
-                override fun onAdFailedToLoad(ad: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     mInterstitialAd = null
                     mAdIsLoading = false
                     loadAd()

@@ -75,12 +75,12 @@ class texttoemoji : Fragment(), View.OnClickListener {
     var stylex: String? = null
     var styley: String? = null
     var stylez: String? = null
-    var stylenull: String? = null
+    var stylespace: String? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A space becomes two line breaks, so separate words show up as separate blocks of glyphs
         // with blank lines between them.
-        stylenull = "\n\n"
+        stylespace = "\n\n"
         // Every pattern is built only from line breaks, spaces and the smiley pair, with no digits
         // or ASCII letters. Because of that, the sequential replacements in onClick never rewrite
         // text that an earlier replacement inserted. Keep that true when editing or adding a
@@ -396,9 +396,9 @@ class texttoemoji : Fragment(), View.OnClickListener {
         // Both fields share one watcher, so editing either field re-evaluates whether conversion
         // is allowed.
         view.findViewById<EditText>(R.id.text)
-            ?.addTextChangedListener(loginTextWatcher);
+            ?.addTextChangedListener(inputTextWatcher);
         view.findViewById<EditText>(R.id.emoji)
-            ?.addTextChangedListener(loginTextWatcher);
+            ?.addTextChangedListener(inputTextWatcher);
     }
 
     /**
@@ -421,7 +421,7 @@ class texttoemoji : Fragment(), View.OnClickListener {
     fun clearcontent() {
         requireView()?.findViewById<TextView>(R.id.outputtxt)
             ?.text = ""
-        // Setting the text here fires loginTextWatcher once the watcher has been attached, so the
+        // Setting the text here fires inputTextWatcher once the watcher has been attached, so the
         // convert button is disabled after a clear.
         requireView()?.findViewById<EditText>(R.id.text)
             ?.setText(null)
@@ -457,7 +457,7 @@ class texttoemoji : Fragment(), View.OnClickListener {
                     ?.text
                     .toString()
                 // spaces first, so the spaces inside the inserted patterns stay untouched
-                var result = lowcase.replace(" ", stylenull.toString())
+                var result = lowcase.replace(" ", stylespace.toString())
                 // Digits and letters are replaced one at a time over the whole string. Characters
                 // that are not space, 0-9 or a-z are left as they are in the output.
                 result = result.replace("1", style1.toString())
@@ -559,16 +559,16 @@ class texttoemoji : Fragment(), View.OnClickListener {
      * only of spaces or control characters therefore counts as empty and keeps the button
      * disabled.
      */
-    private val loginTextWatcher: TextWatcher = object : TextWatcher {
+    private val inputTextWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            val user =
+            val text =
                 requireView().findViewById<EditText>(R.id.text)?.text.toString().trim { it <= ' ' }
             val emoji =
                 requireView().findViewById<EditText>(R.id.emoji)?.text.toString().trim { it <= ' ' }
             // convert only when both the text and the emoji are filled in
             requireView().findViewById<Button>(R.id.convertbtn)?.isEnabled =
-                user != "" && emoji != ""
+                text != "" && emoji != ""
 
         }
 

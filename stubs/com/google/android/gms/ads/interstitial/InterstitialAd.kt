@@ -29,5 +29,5 @@ class InterstitialAd private constructor() {
 
 abstract class InterstitialAdLoadCallback {
     open fun onAdLoaded(ad: InterstitialAd) {}
-    open fun onAdFailedToLoad(ad: LoadAdError) {}
+    open fun onAdFailedToLoad(adError: LoadAdError) {}
 }
