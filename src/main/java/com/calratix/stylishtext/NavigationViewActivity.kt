@@ -60,8 +60,7 @@ class NavigationViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         MobileAds.initialize(this) {}
-        val configuration = RequestConfiguration.Builder().build()
-        MobileAds.setRequestConfiguration(configuration)
+        MobileAds.setRequestConfiguration(RequestConfiguration.Builder().build())
         adView = AdView(this)
         ad_view_container.addView(adView)
         // The banner waits for the first layout so that the container has a real width for adSize.
@@ -140,7 +139,7 @@ class NavigationViewActivity : AppCompatActivity() {
                     shareIntent.type = "text/plain"
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "I suggest this app for you : https://play.google.com/store/apps/details?id=com.calratix.stylishtext")
-                    startActivity(Intent(shareIntent))
+                    startActivity(shareIntent)
                 }
                 R.id.navItemExit ->  closeapplication()
             }
@@ -155,8 +154,7 @@ class NavigationViewActivity : AppCompatActivity() {
 
 
     private fun changeNavigationHeaderInfo() {
-        var view: View = navigationView.getHeaderView(0)
-        var navTextname = view.findViewById(R.id.textsub) as TextView
+        val navTextname = navigationView.getHeaderView(0).findViewById<TextView>(R.id.textsub)
         navTextname.setText(getString(R.string.headersub))
 
 

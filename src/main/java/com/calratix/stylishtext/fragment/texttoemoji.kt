@@ -501,10 +501,7 @@ class texttoemoji : Fragment(), View.OnClickListener {
                 // text. Because it runs last, letters or digits inside the emoji are never
                 // converted.
                 result = result.replace("\uD83D\uDE0A", emo)
-                // The cast throws if outputtxt is missing, because the null from the safe call
-                // cannot be cast to TextView.
-                val output = view?.findViewById<View>(R.id.outputtxt) as TextView
-                output.text = result
+                requireView().findViewById<TextView>(R.id.outputtxt).text = result
             }
 
             R.id.outputtxt -> {
